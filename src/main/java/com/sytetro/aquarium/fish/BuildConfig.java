@@ -1,0 +1,20 @@
+package com.sytetro.aquarium.fish;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.sytetro.aquarium.fish";
+
+  /**
+   * Build type label.
+   */
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 15;
+
+  public static final String VERSION_NAME = "1.9.2";
+}

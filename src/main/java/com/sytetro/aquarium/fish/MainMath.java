@@ -1,0 +1,22 @@
+package com.sytetro.aquarium.fish;
+
+import android.graphics.Bitmap;
+
+public class MainMath {
+
+
+    public static void NewColorBitmap(Bitmap source, int back) {
+        source.getWidth();
+        int height = source.getHeight();
+        while (height != 0)  {
+        }
+    }
+
+
+    // ---масштабирование исходя из заданных размеров на более мал/боль
+    public static float getNewDiap(float maxX, float maxNewX, float curentX) {
+        // Linear rescale of curentX from the range 0..maxX onto 0..maxNewX. For example,
+        // getNewDiap(100, 50, 1) = 0.5. maxX must not be zero, or the float division yields
+        // Infinity or NaN.
+        return (maxNewX * curentX) / maxX; }
+}
