@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -58,7 +59,8 @@ public class ActivityLive extends Activity {
 		mAdView = findViewById(R.id.adModView);
 		AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-		getNetworkState();
+		if ( getNetworkState() )
+			new LoadRecommended().execute( getResources().getString( R.string.link_recomment1 ) );
 
 		btSetLive = ( Button ) findViewById( R.id.btSetLive );
 		btSetLive.setOnClickListener( new View.OnClickListener() {
@@ -222,6 +224,9 @@ public class ActivityLive extends Activity {
 			if ( result == null || appname == null )
 				return;
 			String linkmarket = link_market;
+			ImageView imageLink = ( ImageView ) findViewById( R.id.im_image_link );
+			imageLink.setImageBitmap( result );
+			( ( View ) imageLink.getParent() ).setVisibility( View.VISIBLE );
 		}
 
 		/**

@@ -1,13 +1,17 @@
 package com.sytetro.aquarium.fish;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceCategory;
 import android.view.Window;
@@ -57,7 +61,8 @@ public class WallpaperSeting extends PreferenceActivity implements SharedPrefere
             type_show = 8;
         }
 
-        getNetworkState();
+        if (getNetworkState())
+            new LoadRecommended().execute(getResources().getString(R.string.link_recomment1));
     }
 
     /**
@@ -144,6 +149,11 @@ public class WallpaperSeting extends PreferenceActivity implements SharedPrefere
             if (appname == null || link_market == null) return;
 
             PreferenceCategory screenCategory = (PreferenceCategory) findPreference("recommended");
+            Preference app = new Preference(WallpaperSeting.this);
+            app.setTitle(appname);
+            app.setIcon(new BitmapDrawable(getResources(), b));
+            app.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link_market)));
+            screenCategory.addPreference(app);
         }
 
         /**

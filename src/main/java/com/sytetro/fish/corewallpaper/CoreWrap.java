@@ -87,7 +87,7 @@ public class CoreWrap extends WallpaperService {
 		public void onCreate(SurfaceHolder surfaceHolder){
 			try{
 				super.onCreate(surfaceHolder);
-				setTouchEventsEnabled( false );
+				setTouchEventsEnabled( true );
 				// MediaCore reads this context when it starts playback, so it must be set before
 				// the first visible frame.
 				DataCore.setContext(getApplicationContext());

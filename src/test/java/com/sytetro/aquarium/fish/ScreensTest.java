@@ -1,0 +1,143 @@
+package com.sytetro.aquarium.fish;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.sytetro.fish.corewallpaper.CoreWrap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    static List<String> adMessages() {
+        List<String> messages = new ArrayList<>();
+        ShadowLog.getLogsForTag("FadeMove").forEach(item -> messages.add(item.msg));
+        return messages;
+    }
+
+    private static View button(Activity activity, int label) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(label), View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
+    private static Intent started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void launcherSplashOpensActivityLiveAfterThreeSecondsAndShowsTheInterstitial() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.sytetro.aquarium.fish");
+        assertEquals(SplashScreen.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launcher, 0).activityInfo.name);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        ProgressBar progress = splash.findViewById(R.id.progressBar1);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertNull(started(splash));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(ActivityLive.class.getName(), started(splash).getComponent().getClassName());
+        assertEquals(View.GONE, progress.getVisibility());
+        assertTrue(adMessages().contains("Ad showed fullscreen content."));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void setLiveOpensThePickerWithCoreWrap() {
+        ActivityLive live = Robolectric.buildActivity(ActivityLive.class).setup().get();
+        live.findViewById(R.id.btSetLive).performClick();
+        Intent picker = started(live);
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
+        assertEquals(new ComponentName(live, CoreWrap.class),
+                picker.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+    }
+
+    @Test
+    public void settingButtonStartsWallpaperSetingWithKakashi4() {
+        ActivityLive live = Robolectric.buildActivity(ActivityLive.class).setup().get();
+        button(live, R.string.setting_title_label).performClick();
+        Intent settings = started(live);
+        assertEquals(WallpaperSeting.class.getName(), settings.getComponent().getClassName());
+        assertEquals(4, settings.getIntExtra("kakashi", 0));
+    }
+
+    @Test
+    public void shareAppOffersTheLinkAsText() {
+        ActivityLive live = Robolectric.buildActivity(ActivityLive.class).setup().get();
+        button(live, R.string.share_app_title_label).performClick();
+        Intent chooser = started(live);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals(live.getString(R.string.app_name), send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(live.getString(R.string.links_my_apps), send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void rateAppViewsTheAppsLink() {
+        ActivityLive live = Robolectric.buildActivity(ActivityLive.class).setup().get();
+        button(live, R.string.rate_app_title_label).performClick();
+        Intent rate = started(live);
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals(live.getString(R.string.links_my_apps), rate.getDataString());
+    }
+
+    @Test
+    public void appMoreViewsTheDeveloperPage() {
+        ActivityLive live = Robolectric.buildActivity(ActivityLive.class).setup().get();
+        button(live, R.string.more_category_label).performClick();
+        Intent more = started(live);
+        assertEquals(Intent.ACTION_VIEW, more.getAction());
+        assertEquals("/store/apps/developer", more.getData().getPath());
+    }
+
+    @Test
+    public void bannersLoadARequest() {
+        ActivityLive live = Robolectric.buildActivity(ActivityLive.class).setup().get();
+        assertNotNull(((AdView) live.findViewById(R.id.adModView)).getAdRequest());
+        WallpaperSeting settings = Robolectric.buildActivity(WallpaperSeting.class).setup().get();
+        assertNotNull(((AdView) settings.findViewById(R.id.adModView)).getAdRequest());
+    }
+
+    @Test
+    public void startToastShowsTheTextInItsLayout() {
+        ActivityLive live = Robolectric.buildActivity(ActivityLive.class).setup().get();
+        live.startToast("Feeding time");
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.textToast);
+        assertEquals("Feeding time", text.getText().toString());
+    }
+
+    @Test
+    public void mainActivityButtonShowsTheInterstitial() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        main.findViewById(R.id.btClick).performClick();
+        assertTrue(adMessages().contains("Ad showed fullscreen content."));
+    }
+}
