@@ -1,10 +1,10 @@
 // Stand-in for the phone around the app, which this machine does not have: the launcher that starts
 // the manifest's MAIN/LAUNCHER activity and follows each startActivity to the next screen, the
-// compositor that hands the wallpaper service's engine a surface, and the audio decoder that lets
-// MediaPlayer prepare. Robolectric is the app's host; the app's own classes are created only as the
-// host creates them, from the manifest. It writes a PNG of each screen and of the wallpaper's last
-// frame under target/phone.
-// Run: mvn -q test -Dtest=Phone -Dsurefire.failIfNoSpecifiedTests=false [-Dsurface=1080x1920]
+// compositor that hands the wallpaper service's engine a surface, the named networks, and the audio
+// decoder that lets MediaPlayer prepare. Robolectric is the app's host; the app's own classes are
+// created only as the host creates them, from the manifest. It writes a PNG of each screen and of
+// the wallpaper's last frame under target/phone.
+// Run: mvn -B test -Dtest=Phone -Dsurefire.failIfNoSpecifiedTests=false [-Dsurface=1080x1920]
 package device;
 
 import static org.robolectric.Shadows.shadowOf;
