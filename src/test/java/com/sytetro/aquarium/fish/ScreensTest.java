@@ -39,10 +39,17 @@ public class ScreensTest {
         return messages;
     }
 
-    private static View button(Activity activity, int label) {
+    /** Clicks ActivityLive's button with this label and returns the intent that it started. */
+    private static Intent clickOnActivityLive(int label) {
+        ActivityLive live = Robolectric.buildActivity(ActivityLive.class).setup().get();
         ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(label), View.FIND_VIEWS_WITH_TEXT);
-        return found.get(0);
+        live.getWindow().getDecorView().findViewsWithText(found, live.getString(label), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        return started(live);
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     private static Intent started(Activity activity) {
@@ -79,40 +86,32 @@ public class ScreensTest {
 
     @Test
     public void settingButtonStartsWallpaperSetingWithKakashi4() {
-        ActivityLive live = Robolectric.buildActivity(ActivityLive.class).setup().get();
-        button(live, R.string.setting_title_label).performClick();
-        Intent settings = started(live);
+        Intent settings = clickOnActivityLive(R.string.setting_title_label);
         assertEquals(WallpaperSeting.class.getName(), settings.getComponent().getClassName());
         assertEquals(4, settings.getIntExtra("kakashi", 0));
     }
 
     @Test
     public void shareAppOffersTheLinkAsText() {
-        ActivityLive live = Robolectric.buildActivity(ActivityLive.class).setup().get();
-        button(live, R.string.share_app_title_label).performClick();
-        Intent chooser = started(live);
+        Intent chooser = clickOnActivityLive(R.string.share_app_title_label);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
-        assertEquals(live.getString(R.string.app_name), send.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals(live.getString(R.string.links_my_apps), send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(string(R.string.app_name), send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(string(R.string.links_my_apps), send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
     public void rateAppViewsTheAppsLink() {
-        ActivityLive live = Robolectric.buildActivity(ActivityLive.class).setup().get();
-        button(live, R.string.rate_app_title_label).performClick();
-        Intent rate = started(live);
+        Intent rate = clickOnActivityLive(R.string.rate_app_title_label);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertEquals(live.getString(R.string.links_my_apps), rate.getDataString());
+        assertEquals(string(R.string.links_my_apps), rate.getDataString());
     }
 
     @Test
     public void appMoreViewsTheDeveloperPage() {
-        ActivityLive live = Robolectric.buildActivity(ActivityLive.class).setup().get();
-        button(live, R.string.more_category_label).performClick();
-        Intent more = started(live);
+        Intent more = clickOnActivityLive(R.string.more_category_label);
         assertEquals(Intent.ACTION_VIEW, more.getAction());
         assertEquals("/store/apps/developer", more.getData().getPath());
     }
