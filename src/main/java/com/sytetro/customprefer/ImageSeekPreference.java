@@ -137,13 +137,12 @@ public class ImageSeekPreference extends Preference implements SeekBar.OnSeekBar
     } 
     
     /**
-     * mSeekBar exists only after onCreateView, so calling this earlier throws
-     * NullPointerException.
+     * mSeekBar exists only after onCreateView; a view created later takes the state when bound.
      */
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        mSeekBar.setEnabled(enabled);
+        if (mSeekBar != null) mSeekBar.setEnabled(enabled);
     }
     
 	@Override

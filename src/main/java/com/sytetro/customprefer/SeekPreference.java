@@ -169,9 +169,9 @@ public class SeekPreference extends Preference implements SeekBar.OnSeekBarChang
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        // mSeekBar exists only after onCreateView, so calling this earlier throws
-        // NullPointerException.
-        mSeekBar.setEnabled(enabled);
+        // mSeekBar exists only after onCreateView; a view created later takes the state when
+        // bound.
+        if (mSeekBar != null) mSeekBar.setEnabled(enabled);
     }
     
     /**

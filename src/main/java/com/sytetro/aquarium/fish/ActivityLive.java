@@ -183,8 +183,8 @@ public class ActivityLive extends Activity {
 		String appname = null;
 
 		protected Bitmap doInBackground( String... urls ) {
-			try {
-				BufferedReader reader = getNetReader( urls[0] );
+			// The reader, and with it the connection's stream, is closed on every path.
+			try ( BufferedReader reader = getNetReader( urls[0] ) ) {
 				if ( reader == null )
 					return null;
 				// Each line is trimmed without a null check, so a short response or a non-numeric

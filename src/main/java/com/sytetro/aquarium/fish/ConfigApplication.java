@@ -24,7 +24,7 @@ public class ConfigApplication {
 	private static ConfigApplication INSTANCE = new ConfigApplication();
 	/**
 	 * Null means no interstitial is ready; set only by the load callback and cleared on load or
-	 * show failure.
+	 * show failure and on dismissal.
 	 */
 	private InterstitialAd mInterstitialAd;
 
@@ -76,7 +76,8 @@ public class ConfigApplication {
 				public void onAdDismissedFullScreenContent() {
 					// Called when fullscreen content is dismissed.
 					Log.d("FadeMove", "Ad dismissed fullscreen content.");
-					// Reloading on dismiss keeps an ad ready for the next call.
+					// A shown ad is used up; reloading on dismiss keeps an ad ready for the next call.
+					mInterstitialAd = null;
 					loadInAds(context);
 				}
 

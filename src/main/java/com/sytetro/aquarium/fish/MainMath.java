@@ -6,9 +6,13 @@ public class MainMath {
 
 
     public static void NewColorBitmap(Bitmap source, int back) {
-        source.getWidth();
+        int width = source.getWidth();
         int height = source.getHeight();
+        // Row by row from the bottom: each pixel takes back's colour and keeps its own alpha.
         while (height != 0)  {
+            height--;
+            for (int x = 0; x != width; x++)
+                source.setPixel(x, height, (source.getPixel(x, height) & 0xFF000000) | (back & 0x00FFFFFF));
         }
     }
 

@@ -11,6 +11,7 @@ public class SplashScreen extends Activity {
 
     private static int SPLASH_TIME_OUT = 3000;
     private ProgressBar progressBar;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,7 +25,7 @@ public class SplashScreen extends Activity {
 
         // After SPLASH_TIME_OUT, open ActivityLive, ask for the interstitial, then finish so Back
         // does not return to the splash. The Handler runs on the thread that created it.
-        new Handler().postDelayed
+        handler.postDelayed
                 (
                         () -> {
                             progressBar.setVisibility(View.GONE);
@@ -33,5 +34,12 @@ public class SplashScreen extends Activity {
                             ConfigApplication.getInstance().showInterstitial(this);
                             finish();
                         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving with Back cancels the pending open.
+        handler.removeCallbacksAndMessages(null);
     }
 }

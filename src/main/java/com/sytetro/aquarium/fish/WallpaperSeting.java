@@ -100,8 +100,8 @@ public class WallpaperSeting extends PreferenceActivity implements SharedPrefere
         String appname = null;
         @Override
         protected Bitmap doInBackground(String... urls) {
-            try {
-                BufferedReader br = getNetReader(urls[0]);
+            // The reader, and with it the connection's stream, is closed on every path.
+            try (BufferedReader br = getNetReader(urls[0])) {
                 if (br == null) return null;
 
                 // The response is line-based: the marker 4488, a non-zero version, the market

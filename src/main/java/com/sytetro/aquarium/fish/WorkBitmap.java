@@ -44,6 +44,7 @@ public static void setBagroundBitmap(int max_heiwei) {
     		} else SCAL_BACKGR = 1;
     		
     		Bitmap bitSource = BitmapFactory.decodeStream(in, null, options);
+    		in.close();
     		// Always square, max_heiwei on each side.
     		BACKGR = Bitmap.createScaledBitmap(bitSource, max_heiwei, max_heiwei, false);
 		} catch (Exception ex) {Log.d("logo","Error: setHeiWei"); success = false;}
@@ -149,6 +150,7 @@ public static void setSpriteBitmapBuble() {
 				options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 				InputStream is = context.getAssets().open("bubble.png");
 				BITM_BUBLE[i] = BitmapFactory.decodeStream(is, null, options);
+				is.close();
 				BITM_BUBLE[i] = Bitmap.createScaledBitmap(BITM_BUBLE[i], siz[i], siz[i], false);
 				++i;
 			} catch (Exception e) {
@@ -200,6 +202,7 @@ public static void setSpriteBitmapRay(int max_heiwei) {
             int zormY = (int) (riset? RAYMAX_HEI : MainMath.getNewDiap(SCREEN_MAX, max_heiwei, RAYMAX_HEI));
 	    	
     		Bitmap bitSource = BitmapFactory.decodeStream(in, null, options);
+    		in.close();
             // Unlike the other sprites, this one is scaled with filtering.
             BITM_RAY = Bitmap.createScaledBitmap(bitSource, zormX, zormY, true);
 		} catch (Exception ex) {Log.d("logo","Error: CircleTouchEffect.setSpriteBitmap..");success = false;}

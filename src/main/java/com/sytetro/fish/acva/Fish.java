@@ -150,6 +150,9 @@ public class Fish {
         DvigFish = 1;
         BeginIter = false;
         FlnextIter = false;
+        // A pass that ended mid-turn leaves no turn behind.
+        TurnLeft = false;
+        TurnRingt = false;
     }
 
     public void NextIterat() {

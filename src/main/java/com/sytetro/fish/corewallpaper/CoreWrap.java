@@ -104,6 +104,7 @@ public class CoreWrap extends WallpaperService {
 		public void onDestroy() {
 			try{
 				super.onDestroy();
+				mPrefs.unregisterOnSharedPreferenceChangeListener(this);
 				
 				 // Clear the flag before interrupting: the interrupt wakes the thread from sleep,
 				 // and its catch only exits once running is false.
@@ -125,6 +126,11 @@ public class CoreWrap extends WallpaperService {
 		public void onSurfaceCreated( SurfaceHolder holder) {
 			try{
 				super.onSurfaceCreated( holder);
+				// onSurfaceDestroyed stops the thread, so a recreated surface starts a new one.
+				if(Mule==null) {
+					Mule = new MuleThread();
+					Mule.start();
+				}
 				
 			}catch(Exception e){
 				Log.d("logo", "Error onSurfaceCreated....");				
@@ -258,6 +264,7 @@ public class CoreWrap extends WallpaperService {
 			try{
 				final SurfaceHolder holder = getSurfaceHolder();
 				Canvas can = holder.lockCanvas();
+				try{
 					if(can != null) {
 						int weidth = can.getWidth();
 						int height = can.getHeight();
@@ -302,9 +309,12 @@ public class CoreWrap extends WallpaperService {
 						GeneralClass.MetodDraw();
 					}
 					
+				}finally{
+					// Unlocked even when drawing throws, so the next frame can lock the canvas.
 					if(can!=null){
 						holder.unlockCanvasAndPost(can);
 					}
+				}
 					
 			}catch(Exception e){
 				Log.d("logo", "Error IteratDrav....1");

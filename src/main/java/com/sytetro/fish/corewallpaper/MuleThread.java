@@ -7,11 +7,11 @@ import com.sytetro.fish.acva.GeneralClass;
  */
 public class MuleThread extends Thread{
 	
-	private boolean RUNING = true;
+	private volatile boolean RUNING = true;
 	/**
 	 * Starts paused until the first drawn frame unpauses it.
 	 */
-	private boolean PAUSE = true;
+	private volatile boolean PAUSE = true;
 
 	/**
 	 * Used as sleep milliseconds: 25 ms caps the loop at about 40 steps a second.

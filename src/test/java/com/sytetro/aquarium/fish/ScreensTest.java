@@ -2,6 +2,7 @@ package com.sytetro.aquarium.fish;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -72,6 +73,14 @@ public class ScreensTest {
         assertEquals(View.GONE, progress.getVisibility());
         assertTrue(adMessages().contains("Ad showed fullscreen content."));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aSplashLeftWithBackOpensNothingLater() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().pause().stop().destroy().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(started(splash));
+        assertFalse(adMessages().contains("Ad showed fullscreen content."));
     }
 
     @Test

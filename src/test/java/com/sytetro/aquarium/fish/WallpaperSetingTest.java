@@ -2,6 +2,7 @@ package com.sytetro.aquarium.fish;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
 import android.service.wallpaper.WallpaperService;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -81,6 +83,18 @@ public class WallpaperSetingTest {
             bar.setProgress(7);
             shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
             assertEquals(7, stored().getInt(bars[i].getKey(), -1));
+        }
+    }
+
+    @Test
+    public void seekBarsDisabledBeforeTheirViewsExistShowDisabled() {
+        WallpaperSeting settings = open();
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.summary, "%d").build();
+        Preference[] bars = {new SeekPreference(settings, attrs), new ImageSeekPreference(settings, attrs)};
+        int[] ids = {R.id.seek_bar, R.id.seekbar_image};
+        for (int i = 0; i != 2; i++) {
+            bars[i].setEnabled(false);
+            assertFalse(bars[i].getView(null, settings.getListView()).findViewById(ids[i]).isEnabled());
         }
     }
 

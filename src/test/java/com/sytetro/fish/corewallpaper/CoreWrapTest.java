@@ -1,6 +1,8 @@
 package com.sytetro.fish.corewallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +11,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 
+import com.sytetro.aquarium.fish.MainMath;
 import com.sytetro.fish.acva.Fish;
 
 import org.junit.After;
@@ -131,6 +136,33 @@ public class CoreWrapTest {
         // MuleThread steps the scene once the frames have unpaused it, within 400 ms.
         for (int frame = 0; frame != 100 && DataCore.getTouchX() == x; frame++) Phone.runFrames(1);
         assertTrue((boolean) ReflectionHelpers.getField(fish, "TochFish"));
+    }
+
+    @Test
+    public void aRecreatedSurfaceKeepsTheFishSwimming() throws Exception {
+        start();
+        SurfaceHolder holder = engine.getSurfaceHolder();
+        engine.onSurfaceDestroyed(holder);
+        engine.onSurfaceCreated(holder);
+        engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, 360, 640);
+        engine.onVisibilityChanged(true);
+        Phone.runFrames(2);
+        float x = (float) ReflectionHelpers.getField(Fish.Fish_Type_1[0], "KordWeiFish");
+        Phone.runFrames(60);
+        assertNotEquals(x, (float) ReflectionHelpers.getField(Fish.Fish_Type_1[0], "KordWeiFish"), 0f);
+    }
+
+    @Test
+    public void newColorBitmapRecoloursEveryPixelAndReturns() throws Exception {
+        Bitmap sprite = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
+        sprite.eraseColor(Color.WHITE);
+        Thread recolour = new Thread(() -> MainMath.NewColorBitmap(sprite, Color.RED));
+        recolour.setDaemon(true);
+        recolour.start();
+        recolour.join(2000);
+        assertFalse(recolour.isAlive());
+        assertEquals(Color.RED, sprite.getPixel(0, 0));
+        assertEquals(Color.RED, sprite.getPixel(2, 1));
     }
 
     @Test
