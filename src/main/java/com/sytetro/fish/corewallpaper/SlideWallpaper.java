@@ -22,7 +22,6 @@ public class SlideWallpaper extends Thread {
 
 	public void setRunning(boolean run) {
 		RUNING = run;
-		if (!run) endwork = true;
 	}
 
 	/**
