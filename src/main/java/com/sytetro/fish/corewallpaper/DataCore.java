@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 
 /**
  * Static state shared by the main thread, MuleThread and the slide thread. Every accessor locks
- * DataCore.class. Java monitors are reentrant, so the inner lock on the same class never blocks.
+ * DataCore.class.
  */
 public class DataCore {
 	
@@ -56,273 +56,205 @@ public class DataCore {
 	
 	public static void setScreenMax(float max) {
 	  	synchronized(DataCore.class){
-	  		synchronized(DataCore.class){
-	  			ScreenMax = max;
-	  		}
+	  		ScreenMax = max;
 	  	}
 	}
 
   	public static float  getScreenMax() {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				return ScreenMax;
-  			}
+  			return ScreenMax;
   		}
   	}
 
 	public static void setScreenMin(float min) {
 	  	synchronized(DataCore.class){
-	  		synchronized(DataCore.class){
-	  			ScreenMin = min;
-	  		}
+	  		ScreenMin = min;
 	  	}
 	}
 
   	public static float  getScreenMin() {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				return ScreenMin;
-  			}
+  			return ScreenMin;
   		}
   	}  
   	
   	public static void setTranslatX(float tran) {
 	  	synchronized(DataCore.class){
-	  		synchronized(DataCore.class){
-	  			TranslatX = tran;
-	  		}
+	  		TranslatX = tran;
 	  	}
 	}
 
   	public static float  getTranslatX() {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				return TranslatX;
-  			}
+  			return TranslatX;
   		}
   	}
   	
   	public static void setTranslatY(float tran) {
 	  	synchronized(DataCore.class){
-	  		synchronized(DataCore.class){
-	  			TranslatY = tran;
-	  		}
+	  		TranslatY = tran;
 	  	}
 	}
 
   	public static float  getTranslatY() {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				return TranslatY;
-  			}
+  			return TranslatY;
   		}
   	}
   	
   	public static void setTranslatN(float tran) {
 	  	synchronized(DataCore.class){
-	  		synchronized(DataCore.class){
-	  			TranslatN = tran;
-	  		}
+	  		TranslatN = tran;
 	  	}
 	}
 
   	public static float  getTranslatN() {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				return TranslatN;
-  			}
+  			return TranslatN;
   		}
   	}
   	
   	public static void setHeight(float hei) {
 	  	synchronized(DataCore.class){
-	  		synchronized(DataCore.class){
-	  			Hei = hei;
-	  		}
+	  		Hei = hei;
 	  	}
 	}
 
   	public static float  getHeight() {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				return Hei;
-  			}
+  			return Hei;
   		}
   	}
  
  	public static void setWidth(float wid) {
 	  	synchronized(DataCore.class){
-	  		synchronized(DataCore.class){
-	  			Wei = wid;
-	  		}
+	  		Wei = wid;
 	  	}
 	}
 
   	public static float  getWidth() {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				return Wei;
-  			}
+  			return Wei;
   		}
   	}
 
   	public static void setTouchX(float X) {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				TouchX = X;
-  			}
+  			TouchX = X;
   		}
 	}
 
 	public static float  getTouchX() {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				return TouchX;
-  			}
+  			return TouchX;
   		}
 	}
 
   	public static void setTouchY(float Y) {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				TouchY = Y;
-  			}
+  			TouchY = Y;
   		}
 	}
 
 	public static float  getTouchY() {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				return TouchY;
-  			}
+  			return TouchY;
   		}
 	}
 	
 	public static void setXoffset(float Xoff) {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				Xoffset = Xoff;
-  			}
+  			Xoffset = Xoff;
   		}
 	}
 
 	public static float  getXoffset() {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				return Xoffset;
-  			}
+  			return Xoffset;
   		}
 	}
 	
 	public static void setFormat(int form) {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				Format = form;
-  			}
+  			Format = form;
   		}
 	}
 
   	public static int  getFormat() {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				return Format;
-  			}
+  			return Format;
   		}
   	}
 	
 	public static void setVisible(boolean visibe) {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				Visible = visibe;
-  			}
+  			Visible = visibe;
   		}
 	}
 
   	public static boolean  getVisible() {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				return Visible;
-  			}
+  			return Visible;
   		}
   	}
   	
   	public static void setCanvas(Canvas canvas) {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				Can = canvas;
-  			}
+  			Can = canvas;
   		}
 	}
 
   	public static Canvas  getCanvas() {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				return Can;
-  			}
+  			return Can;
   		}
   	}
   	
    	public static void setContext(Context co) {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				Cont = co;
-  			}
+  			Cont = co;
   		}
 	}
 
   	public static Context  getContext() {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				return Cont;
-  			}
+  			return Cont;
   		}
   	}
   	
    	public static void setResetMule(boolean rmule) {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				ResetMule = rmule;
-  			}
+  			ResetMule = rmule;
   		}
 	}
 
   	public static boolean  getResetMule() {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				return ResetMule;
-  			}
+  			return ResetMule;
   		}
   	}
   	
    	public static void setResetSlide(boolean slid) {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				ResetSlide = slid;
-  			}
+  			ResetSlide = slid;
   		}
 	}
 
   	public static boolean  getResetSlide() {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				return ResetSlide;
-  			}
+  			return ResetSlide;
   		}
   	}
   	
    	public static void setResetSetting(boolean sett) {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				ResetSetting = sett;
-  			}
+  			ResetSetting = sett;
   		}
 	}
 
   	public static boolean  getResetSetting() {
   		synchronized(DataCore.class){
-  			synchronized(DataCore.class){
-  				return ResetSetting;
-  			}
+  			return ResetSetting;
   		}
    	}
 
