@@ -50,12 +50,12 @@ public class ImageArrayAdapter extends ArrayAdapter<CharSequence> {
         // A fresh row is built on every call, so a row checked for another position is never
         // carried over; only the selected row is set checked below.
         final View listItem = inflater.inflate(R.layout.listitem, parent, false);
-        ImageView imageView = (ImageView)listItem.findViewById(R.id.image);
+        ImageView imageView = listItem.findViewById(R.id.image);
         /*
          * фоновая картинка для этой позиции списка
          */
         imageView.setImageResource(resImage[position]);
-        CheckedTextView textView = (CheckedTextView)listItem.findViewById(R.id.check);
+        CheckedTextView textView = listItem.findViewById(R.id.check);
         textView.setText(getItem(position));
         // When index is -1 (value not among the entries), no row is checked.
         if (position == index) textView.setChecked(true);

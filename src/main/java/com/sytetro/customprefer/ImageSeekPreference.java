@@ -115,7 +115,7 @@ public class ImageSeekPreference extends Preference implements SeekBar.OnSeekBar
         // пользовательский вид вместо стандартного
         LayoutInflater li = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View view = li.inflate(R.layout.imageseekpreference, null);
-        mSeekBar = ((SeekBar) view.findViewById(R.id.seekbar_image));
+        mSeekBar = view.findViewById(R.id.seekbar_image);
         mSeekBar.setProgressDrawable(context.getApplicationContext()
  			       .getResources().getDrawable(R.xml.seekbar_minato));
         mSeekBar.setMax(mMaxValue - mMinValue);
@@ -124,9 +124,9 @@ public class ImageSeekPreference extends Preference implements SeekBar.OnSeekBar
         mSeekBar.setProgress(mCurrentValue - mMinValue);
         mSeekBar.setOnSeekBarChangeListener(this);
  
-        mImageView = (ImageView) view.findViewById(R.id.image_seek);
+        mImageView = view.findViewById(R.id.image_seek);
         mImageView.setImageDrawable(mImageRes);
-       	mValueText = (TextView) view.findViewById(R.id.text_image_sek);
+       	mValueText = view.findViewById(R.id.text_image_sek);
        	mValueText.setText(Integer.toString(mCurrentValue));
         return view; 
     } 

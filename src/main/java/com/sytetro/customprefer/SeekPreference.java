@@ -145,7 +145,7 @@ public class SeekPreference extends Preference implements SeekBar.OnSeekBarChang
          */
 	    ((TextView)view.findViewById(R.id.max_value)).setText(Integer.toString(mMaxValue)+mSimvol);
 	    // параметры seekbar
-        mSeekBar = ((SeekBar) view.findViewById(R.id.seek_bar));
+        mSeekBar = view.findViewById(R.id.seek_bar);
         mSeekBar.setProgressDrawable(context.getApplicationContext()
  			       .getResources().getDrawable(R.xml.seekbar_minato));
         // The bar counts offsets from mMinValue: with min 10 and max 60, the bar max is 50.
@@ -153,7 +153,7 @@ public class SeekPreference extends Preference implements SeekBar.OnSeekBarChang
         mSeekBar.setProgress(mCurrentValue - mMinValue);
         mSeekBar.setOnSeekBarChangeListener(this);
  
-       	mValueText = (TextView) view.findViewById(R.id.current_value);
+       	mValueText = view.findViewById(R.id.current_value);
        	mValueText.setText(Integer.toString(mCurrentValue)+mSimvol);
         return view; 
     } 

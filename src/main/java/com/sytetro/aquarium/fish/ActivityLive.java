@@ -19,7 +19,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -62,7 +61,7 @@ public class ActivityLive extends Activity {
 		if ( getNetworkState() )
 			new LoadRecommended().execute( getResources().getString( R.string.link_recomment1 ) );
 
-		btSetLive = ( Button ) findViewById( R.id.btSetLive );
+		btSetLive = findViewById( R.id.btSetLive );
 		btSetLive.setOnClickListener( new View.OnClickListener() {
 			@Override
 			public void onClick( View v ) {
@@ -165,8 +164,8 @@ public class ActivityLive extends Activity {
 		// Any failure while inflating or showing is swallowed, so the message is silently dropped.
 		try {
 			LayoutInflater inflater = getLayoutInflater();
-			View layout = inflater.inflate( R.layout.toast_layout, ( ViewGroup ) findViewById( R.id.LinToast ) );
-			TextView text = ( TextView ) layout.findViewById( R.id.textToast );
+			View layout = inflater.inflate( R.layout.toast_layout, findViewById( R.id.LinToast ) );
+			TextView text = layout.findViewById( R.id.textToast );
 			text.setTextColor( Color.WHITE );
 			text.setText( oin );
 			Toast toast = new Toast( getApplicationContext() );
@@ -224,7 +223,7 @@ public class ActivityLive extends Activity {
 			if ( result == null || appname == null )
 				return;
 			String linkmarket = link_market;
-			ImageView imageLink = ( ImageView ) findViewById( R.id.im_image_link );
+			ImageView imageLink = findViewById( R.id.im_image_link );
 			imageLink.setImageBitmap( result );
 			( ( View ) imageLink.getParent() ).setVisibility( View.VISIBLE );
 		}

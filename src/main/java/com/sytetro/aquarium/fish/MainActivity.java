@@ -28,7 +28,7 @@ public class MainActivity extends Activity  {
 
         setContentView(R.layout.activity_main);
 
-        Button btClick = (Button) findViewById(R.id.btClick);
+        Button btClick = findViewById(R.id.btClick);
 
         btClick.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -51,10 +51,10 @@ public class ResetSetting {
             // passes a smaller number.
             Fish.setSpedFish(MaxScrin, (PreferenceSetting.SPEEDFISH - 100) * -1 + 20);
             // Scale factor from 0.2 to 2.0. SIZEFISH 0 gives 0.2, 50 gives 1.1 and 100 gives 2.0.
-            Fish.setZumFish(((float) PreferenceSetting.SIZEFISH * 1.8f) / 100.0f + 0.2f);
+            Fish.setZumFish((PreferenceSetting.SIZEFISH * 1.8f) / 100.0f + 0.2f);
 
             //более удобные данные для обработки воздушных пузырьков.....
-            InterfeBabl.setZumBabl(((float) PreferenceSetting.SIZEBUBLES * 0.8f) / 100.0f + 0.2f);
+            InterfeBabl.setZumBabl((PreferenceSetting.SIZEBUBLES * 0.8f) / 100.0f + 0.2f);
             InterfeBabl.setSpedBabl(MaxScrin, PreferenceSetting.SPEEDBUBLES);
             InterfeBabl.setCountBabl(PreferenceSetting.COUNTBUBLES);
         } catch (Exception e) { Log.d("logo", "Error AdditProcessing.."); }

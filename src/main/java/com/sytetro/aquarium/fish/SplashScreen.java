@@ -17,7 +17,7 @@ public class SplashScreen extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        progressBar = findViewById(R.id.progressBar1);
 
         // Ad loading starts here, 3000 ms before the interstitial is requested below.
         ConfigApplication.getInstance().configAds(getApplicationContext());

@@ -43,7 +43,7 @@ public class WallpaperSeting extends PreferenceActivity implements SharedPrefere
         super.onCreate(savedInstanceState);
         setContentView(R.layout.addbaner);
         ConfigApplication.getInstance().configAds(getApplicationContext());
-        mAdView = (AdView) findViewById(R.id.adModView);
+        mAdView = findViewById(R.id.adModView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         ConfigApplication.getInstance().loadInAds(this);

@@ -101,8 +101,8 @@ public static void setSpriteBitmapFish() {
 						BITM_FISH[n][q][i] = BitmapFactory.decodeStream(in, null, options);
 						// Type 0 with scal 0.5 becomes 74×47 (148·0.5, 95·0.5 truncated).
 						if (scal < 1) BITM_FISH[n][q][i] = Bitmap.createScaledBitmap(BITM_FISH[n][q][i], 
-								(int)((float)KorWei[n] * scal), 
-								(int)((float)KorHei[n] * scal), false);
+								(int)(KorWei[n] * scal), 
+								(int)(KorHei[n] * scal), false);
 						in.close();
 					}
 			}

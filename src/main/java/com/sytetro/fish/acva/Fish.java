@@ -70,19 +70,19 @@ public class Fish {
         // Running is fastest and vertical drift slowest. SpedKadrAnim 26 with SpedFish 1 gives
         // Motin 4, MotRun 13, MotTurn 3.25 and MotVert about 0.76. SpedFish 0 gives infinite or
         // NaN steps.
-        Motin = (float) SpedKadrAnim / (6.5f * (float) SpedFish);
-        MotRun = (float) SpedKadrAnim / (2f * (float) SpedFish);
-        MotTurn = (float) SpedKadrAnim / (8f * (float) SpedFish);
-        MotVert = (float) SpedKadrAnim / (34f * (float) SpedFish);
+        Motin = SpedKadrAnim / (6.5f * SpedFish);
+        MotRun = SpedKadrAnim / (2f * SpedFish);
+        MotTurn = SpedKadrAnim / (8f * SpedFish);
+        MotVert = SpedKadrAnim / (34f * SpedFish);
     }
 
     public static void setAcvaSize(float AcvaWei, float AcvaHei) {
         // Margins are 2.2 times fixed reference sizes (type 0 height, type 1 width), unscaled by
         // ZumFish. That gives -209 and -382.8, so a fish fully leaves the screen before
         // restarting.
-        AcvaMinHei = 0 - ((float) KorHei[0] * 2.2f);
+        AcvaMinHei = 0 - (KorHei[0] * 2.2f);
         AcvaMaxHei = AcvaHei;
-        AcvaMinWei = 0 - ((float) KorWei[1] * 2.2f);
+        AcvaMinWei = 0 - (KorWei[1] * 2.2f);
         AcvaMaxWei = AcvaWei + 1;
     }
 
@@ -95,9 +95,9 @@ public class Fish {
                 // 100000 marks "no scroll offset" and is compared exactly below.
                 formSlide = 100000;
             } else if (PreferenceSetting.STATUS_SLIDE) {
-                formSlide = (float) DataCore.getTranslatX();
+                formSlide = DataCore.getTranslatX();
             } else {
-                formSlide = (float) DataCore.getTranslatN();
+                formSlide = DataCore.getTranslatN();
             }
 
             // нашли границы рыбы
