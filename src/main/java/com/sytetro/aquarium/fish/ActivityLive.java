@@ -211,7 +211,7 @@ public class ActivityLive extends Activity {
 				// shorter list throws here and also ends in the catch.
 				appname = lang[index];
 				// The icon URL comes from a string resource, not from the response.
-				String urlIcon = "" + ActivityLive.this.getResources().getString( R.string.activfish );
+				String urlIcon = ActivityLive.this.getResources().getString( R.string.activfish );
 				return getNetImage( new URL( urlIcon ) );
 			} catch ( Exception o ) {
 				Log.d( "logo", "error load " );
@@ -222,7 +222,6 @@ public class ActivityLive extends Activity {
 		protected void onPostExecute( Bitmap result ) {
 			if ( result == null || appname == null )
 				return;
-			String linkmarket = link_market;
 			ImageView imageLink = findViewById( R.id.im_image_link );
 			imageLink.setImageBitmap( result );
 			( ( View ) imageLink.getParent() ).setVisibility( View.VISIBLE );

@@ -133,7 +133,7 @@ public class WallpaperSeting extends PreferenceActivity implements SharedPrefere
                 appname = appnames[j];
 
                 // The image comes from a string resource, not from the downloaded text.
-                URL link = new URL(""+ getResources().getString(R.string.activfish));
+                URL link = new URL(getResources().getString(R.string.activfish));
                 return getNetImage(link);
 
             } catch (Exception ex) {
