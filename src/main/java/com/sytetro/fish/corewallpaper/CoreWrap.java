@@ -68,7 +68,7 @@ public class CoreWrap extends WallpaperService {
 		 * Field initializers run before the constructor body, so mPrefs is ready for the
 		 * registration below.
 		 */
-		private SharedPreferences mPrefs = getSharedPreferences(WallpaperSeting,0);
+		private SharedPreferences mPrefs = getSharedPreferences(WallpaperSeting,MODE_PRIVATE);
 		private MediaCore Media;
 		
 		InnerCore(){
