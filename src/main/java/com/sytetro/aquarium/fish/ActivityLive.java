@@ -159,7 +159,7 @@ public class ActivityLive extends Activity {
 
 	/* ===================== Toast=================  */
 
-	public void startToast( String oin ) {
+	public void startToast( String message ) {
 
 		// Any failure while inflating or showing is swallowed, so the message is silently dropped.
 		try {
@@ -167,7 +167,7 @@ public class ActivityLive extends Activity {
 			View layout = inflater.inflate( R.layout.toast_layout, findViewById( R.id.LinToast ) );
 			TextView text = layout.findViewById( R.id.textToast );
 			text.setTextColor( Color.WHITE );
-			text.setText( oin );
+			text.setText( message );
 			Toast toast = new Toast( getApplicationContext() );
 			toast.setGravity( Gravity.CENTER_VERTICAL, 0, 0 );
 			toast.setDuration( Toast.LENGTH_LONG );

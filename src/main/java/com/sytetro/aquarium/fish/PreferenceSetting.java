@@ -52,7 +52,7 @@ public class PreferenceSetting {
      * a key stored under another type, stops the load. Fields already read keep their new values
      * and the rest keep their previous ones.
      */
-    public static void InitPreference(SharedPreferences bPref, String PACKEGE_NAME) {
+    public static void InitPreference(SharedPreferences bPref, String key) {
 
         try {
 

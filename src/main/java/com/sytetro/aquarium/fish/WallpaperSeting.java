@@ -71,7 +71,7 @@ public class WallpaperSeting extends PreferenceActivity implements SharedPrefere
      */
     private boolean getNetworkState()
     {
-        boolean strRet = false;
+        boolean result = false;
         try {
             ConnectivityManager connMgr = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connMgr == null) return false;
@@ -83,17 +83,17 @@ public class WallpaperSeting extends PreferenceActivity implements SharedPrefere
             while (i != count) {
                 if (networkInfos[i].getTypeName().equalsIgnoreCase("WIFI"))
                     if (networkInfos[i].isConnected())
-                        strRet = true;
+                        result = true;
 
                 if (networkInfos[i].getTypeName().equalsIgnoreCase("MOBILE"))
                     if (networkInfos[i].isConnected())
-                        strRet = true;
+                        result = true;
                 ++i;
             }
         } catch (Exception e) {
             return false;
         }
-        return strRet;
+        return result;
     }
 
     class LoadRecommended extends AsyncTask<String, Void, Bitmap> {

@@ -66,14 +66,14 @@ public class Fish {
         Spedanim = Sped;
     }
 
-    public static void setSpedFish(int SpedKadrAnim, int SpedFish) {
-        // Running is fastest and vertical drift slowest. SpedKadrAnim 26 with SpedFish 1 gives
-        // Motin 4, MotRun 13, MotTurn 3.25 and MotVert about 0.76. SpedFish 0 gives infinite or
-        // NaN steps.
-        Motin = SpedKadrAnim / (6.5f * SpedFish);
-        MotRun = SpedKadrAnim / (2f * SpedFish);
-        MotTurn = SpedKadrAnim / (8f * SpedFish);
-        MotVert = SpedKadrAnim / (34f * SpedFish);
+    public static void setSpedFish(int MaxScrin, int SpedFish) {
+        // Steps grow with the screen. Running is fastest and vertical drift slowest: MaxScrin 1920
+        // with SpedFish 56 gives Motin about 5.27, MotRun 17.14, MotTurn 4.29 and MotVert 1.01.
+        // SpedFish 0 gives infinite or NaN steps.
+        Motin = MaxScrin / (6.5f * SpedFish);
+        MotRun = MaxScrin / (2f * SpedFish);
+        MotTurn = MaxScrin / (8f * SpedFish);
+        MotVert = MaxScrin / (34f * SpedFish);
     }
 
     public static void setAcvaSize(float AcvaWei, float AcvaHei) {

@@ -14,7 +14,7 @@ public class InterfeBabl {
         ZumBabl = ZumB;
     }
 
-    public static void setSpedBabl(int TypeBably, float SpedBab) {
+    public static void setSpedBabl(int MaxScrin, float SpedBab) {
 
         float limit = 2f;
         // SpedBab 50 gives limit0 7 and speeds from 9.044 down to 7.444 in steps of 0.4.

@@ -51,13 +51,13 @@ public class Rays extends InterfeBabl {
         //новая позиция
         kordw = rnd.nextInt((int) AcvaWei);
 
-        int SpeedRays1 = PreferenceSetting.WIDTHRAYS;
-        int spedlim3 = (int) MainMath.getNewDiap(limitspeed, SpeedRays1 , 60);
-        int spedlim4 = rnd.nextInt(20);
-        if (spedlim4 < 20) {
-            spedlim4 = 20;
+        int WidthRays = PreferenceSetting.WIDTHRAYS;
+        int widthlim1 = (int) MainMath.getNewDiap(limitspeed, WidthRays , 60);
+        int widthlim2 = rnd.nextInt(20);
+        if (widthlim2 < 20) {
+            widthlim2 = 20;
         }
-        float zumZmax = spedlim4 + spedlim3;
+        float zumZmax = widthlim2 + widthlim1;
         Scalx = MainMath.getNewDiap(100 , zumZmax  ,  WorkBitmap.SCAL_BACKGR *2);
         runtyp = rnd.nextBoolean();
 

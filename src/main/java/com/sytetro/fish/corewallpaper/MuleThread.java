@@ -14,16 +14,16 @@ public class MuleThread extends Thread{
 	private volatile boolean PAUSE = true;
 
 	/**
-	 * Used as sleep milliseconds: 25 ms caps the loop at about 40 steps a second.
+	 * Milliseconds slept after each step: 25 ms caps the loop at about 40 steps a second.
 	 */
-	final long FPS = 25;
+	final long FRAME_TIME = 25;
 	
 	public void setRunning(boolean run) {
 		RUNING = run;
 	}
 	
-	public void setPause(boolean run) {
-		PAUSE = run;
+	public void setPause(boolean pause) {
+		PAUSE = pause;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public class MuleThread extends Thread{
 					sleep(400);
 				}else{
 					GeneralClass.MetodThread();
-					sleep(FPS);
+					sleep(FRAME_TIME);
 				}
 							
 			}catch(Exception e){					
