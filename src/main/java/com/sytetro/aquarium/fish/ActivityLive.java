@@ -202,7 +202,7 @@ public class ActivityLive extends Activity {
 				String [] list = new String[] { "you" };
 				int index = 0;
 				// index stays on the matching language, otherwise ends one past the list
-				for ( index = 0; index != 1; index++ ) {
+				for ( index = 0; index != list.length; index++ ) {
 					String ilang = list[index];
 					if ( ilang.equals( defaultLang ) )
 						break;
